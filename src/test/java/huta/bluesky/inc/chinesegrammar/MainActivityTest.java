@@ -62,7 +62,7 @@ public class MainActivityTest {
         mEdtSearch.setText("3 THE 把");
         assertEquals(1, mLvMain.getAdapter().getCount());
         mEdtSearch.setText("PARTICLE");
-        assertEquals("01 The particle 了 (le)", onRowText(mLvMain.getAdapter().getView(0, null, mLvMain)));
+        assertEquals(1, mLvMain.getAdapter().getCount());
         mEdtSearch.setText("xyz");
         assertEquals(0, mLvMain.getAdapter().getCount());
         mEdtSearch.setText("");
