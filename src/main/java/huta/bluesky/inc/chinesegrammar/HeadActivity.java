@@ -29,6 +29,7 @@ public class HeadActivity extends Activity {
     private TextView mTxtApp;
     private TextView mTxtDev;
     private AppLovinSupport mAppLovinSupport;
+    private HeadAsync mAsync;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +44,13 @@ public class HeadActivity extends Activity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left or recreated before the wait ends: the task must not open MainActivity.
+        mAsync.cancel(true);
+        super.onDestroy();
     }
 
     private void onSetupInit() {
@@ -66,7 +74,7 @@ public class HeadActivity extends Activity {
         mAppLovinSupport = new AppLovinSupport(mActivity);
 
         // The wait runs in the background so the main thread stays free while the splash is shown.
-        HeadAsync mAsync = new HeadAsync();
+        mAsync = new HeadAsync();
         mAsync.execute();
     }
 
@@ -80,8 +88,7 @@ public class HeadActivity extends Activity {
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                // 3 * 1000 ms is three seconds; an interruption is only logged, and the splash
-                // then ends early.
+                // 3 * 1000 ms is three seconds; onDestroy interrupts it by cancelling the task.
                 Thread.sleep(3 * 1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
