@@ -66,25 +66,25 @@ public class MainAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
-        MainHolder mHoder;
+        MainHolder mHolder;
         // Inflating, the holder lookups, the typeface and onGetDataSetting run only for new rows;
         // recycled rows reuse them through the tag.
         if (convertView == null) {
-            mHoder = new MainHolder();
+            mHolder = new MainHolder();
             convertView = mInflater.inflate(R.layout.row_main, null);
 
-            mHoder.mLnlMain = (LinearLayout) convertView.findViewById(R.id.row_lnl_main);
-            mHoder.mTxtNumber = (TextView) convertView.findViewById(R.id.row_txt_number);
-            mHoder.mTxtTitle = (TextView) convertView.findViewById(R.id.row_txt_tittle);
+            mHolder.mLnlMain = (LinearLayout) convertView.findViewById(R.id.row_lnl_main);
+            mHolder.mTxtNumber = (TextView) convertView.findViewById(R.id.row_txt_number);
+            mHolder.mTxtTitle = (TextView) convertView.findViewById(R.id.row_txt_tittle);
 
-            mHoder.mTxtNumber.setTypeface(mTypeFont);
+            mHolder.mTxtNumber.setTypeface(mTypeFont);
 
-            mFunctionSupport.onGetDataSetting(mActivity, mHoder.mTxtTitle, null);
-            mHoder.mTxtTitle.setSelected(true);
+            mFunctionSupport.onGetDataSetting(mActivity, mHolder.mTxtTitle, null);
+            mHolder.mTxtTitle.setSelected(true);
 
-            convertView.setTag(mHoder);
+            convertView.setTag(mHolder);
         } else {
-            mHoder = (MainHolder) convertView.getTag();
+            mHolder = (MainHolder) convertView.getTag();
         }
 
         // Final so the click listener captures this row's item; the listener is set again on every
@@ -94,14 +94,14 @@ public class MainAdapter extends BaseAdapter implements Filterable {
         int iId = mainItem.getIdMain();
         // Ids below 10 get a leading zero: 7 shows as "07", 12 as "12".
         if (iId<10) {
-            mHoder.mTxtNumber.setText("0"+iId);
+            mHolder.mTxtNumber.setText("0"+iId);
         } else {
-            mHoder.mTxtNumber.setText(""+iId);
+            mHolder.mTxtNumber.setText(""+iId);
         }
 
-        mHoder.mTxtTitle.setText(mainItem.getTitleMain());
+        mHolder.mTxtTitle.setText(mainItem.getTitleMain());
 
-        mHoder.mLnlMain.setOnClickListener(new View.OnClickListener() {
+        mHolder.mLnlMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent mIntent = new Intent(mActivity, DetailActivity.class);
