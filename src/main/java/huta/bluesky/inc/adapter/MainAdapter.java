@@ -73,9 +73,9 @@ public class MainAdapter extends BaseAdapter implements Filterable {
             mHolder = new MainHolder();
             convertView = mInflater.inflate(R.layout.row_main, null);
 
-            mHolder.mLnlMain = (LinearLayout) convertView.findViewById(R.id.row_lnl_main);
-            mHolder.mTxtNumber = (TextView) convertView.findViewById(R.id.row_txt_number);
-            mHolder.mTxtTitle = (TextView) convertView.findViewById(R.id.row_txt_tittle);
+            mHolder.mLnlMain = convertView.findViewById(R.id.row_lnl_main);
+            mHolder.mTxtNumber = convertView.findViewById(R.id.row_txt_number);
+            mHolder.mTxtTitle = convertView.findViewById(R.id.row_txt_tittle);
 
             mHolder.mTxtNumber.setTypeface(mTypeFont);
 

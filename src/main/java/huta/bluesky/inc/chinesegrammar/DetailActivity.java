@@ -95,11 +95,11 @@ public class DetailActivity extends AppCompatActivity {
     private void onGetForWidget() {
         mActivity = this;
         mTypeFont = Typeface.createFromAsset(getAssets(), "fonts/OswaldRegular.ttf");
-        mImgBarBack = (ImageView) mView.findViewById(R.id.bar_img_back_detail);
-        mImgBarBonus = (ImageView) mView.findViewById(R.id.bar_img_bonus_detail);
-        mTxtBarApp = (TextView) mView.findViewById(R.id.bar_txt_app_detail);
+        mImgBarBack = mView.findViewById(R.id.bar_img_back_detail);
+        mImgBarBonus = mView.findViewById(R.id.bar_img_bonus_detail);
+        mTxtBarApp = mView.findViewById(R.id.bar_txt_app_detail);
         mTxtBarApp.setTypeface(mTypeFont);
-        mWebDetail = (WebView) findViewById(R.id.detail_web_view);
+        mWebDetail = findViewById(R.id.detail_web_view);
         
         // The two animations start each other in onEventForWidget, so the bonus icon pulses until
         // mChkClick becomes true.

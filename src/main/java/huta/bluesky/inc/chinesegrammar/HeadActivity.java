@@ -63,8 +63,8 @@ public class HeadActivity extends Activity {
         mTypeFont1 = Typeface.createFromAsset(getAssets(), "fonts/LatoBold.ttf");
         mTypeFont2 = Typeface.createFromAsset(getAssets(), "fonts/AvanceBoldItalic.otf");
 
-        mTxtApp = (TextView) findViewById(R.id.txt_head_app);
-        mTxtDev = (TextView) findViewById(R.id.txt_head_dev);
+        mTxtApp = findViewById(R.id.txt_head_app);
+        mTxtDev = findViewById(R.id.txt_head_dev);
         mTxtApp.setTypeface(mTypeFont1);
         mTxtDev.setTypeface(mTypeFont2);
 

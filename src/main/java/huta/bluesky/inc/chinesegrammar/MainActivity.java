@@ -33,8 +33,8 @@ public class MainActivity extends Activity {
     }
 
     private void onGetForWidget() {
-        mEdtSearch = (EditText) findViewById(R.id.main_edt_search);
-        mLvMain = (ListView) findViewById(R.id.main_lv);
+        mEdtSearch = findViewById(R.id.main_edt_search);
+        mLvMain = findViewById(R.id.main_lv);
     }
 
     private void onLoadData() {
