@@ -162,7 +162,7 @@ public class MainAdapter extends BaseAdapter implements Filterable {
                         // and "BA" all match it.
                         String mTitle = mIdTitle + " " + mArrOriginMain.get(i).getTitleMain();
 
-                        if(mTitle.toLowerCase().contains(mQuery.toString())) {
+                        if(mTitle.toLowerCase().contains(mQuery)) {
                             // Matches are added as new MainItem objects built from the id, title
                             // and html name.
                             mFiltered.add(new MainItem(mArrOriginMain.get(i).getIdMain(),
