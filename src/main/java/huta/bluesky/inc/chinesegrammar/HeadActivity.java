@@ -24,8 +24,8 @@ public class HeadActivity extends Activity {
     private Activity mActivity;
     private PrefeData mPreData;
     private FunctionSupport mFunctionSupport;
-    private Typeface mTypeFont1;
-    private Typeface mTypeFont2;
+    private Typeface mTypeFontApp;
+    private Typeface mTypeFontDev;
     private TextView mTxtApp;
     private TextView mTxtDev;
     private AppLovinSupport mAppLovinSupport;
@@ -60,13 +60,13 @@ public class HeadActivity extends Activity {
         mFunctionSupport = new FunctionSupport(this);
         mPreData = new PrefeData(this);
 
-        mTypeFont1 = Typeface.createFromAsset(getAssets(), "fonts/LatoBold.ttf");
-        mTypeFont2 = Typeface.createFromAsset(getAssets(), "fonts/AvanceBoldItalic.otf");
+        mTypeFontApp = Typeface.createFromAsset(getAssets(), "fonts/LatoBold.ttf");
+        mTypeFontDev = Typeface.createFromAsset(getAssets(), "fonts/AvanceBoldItalic.otf");
 
         mTxtApp = findViewById(R.id.txt_head_app);
         mTxtDev = findViewById(R.id.txt_head_dev);
-        mTxtApp.setTypeface(mTypeFont1);
-        mTxtDev.setTypeface(mTypeFont2);
+        mTxtApp.setTypeface(mTypeFontApp);
+        mTxtDev.setTypeface(mTypeFontDev);
 
         // Request ads from Admob
         mFunctionSupport.onRequestInterstitial();
