@@ -54,12 +54,12 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         // Order matters: the custom action bar view must exist before onGetForWidget finds views
-        // in mView, the web view is found before onSetupAdapter configures it, and mMainItem is
+        // in mView, the web view is found before onSetupWebView configures it, and mMainItem is
         // read before onLoadDataHtml uses it.
         onActionBarCustom();
         onGetIntentInit();
         onGetForWidget();
-        onSetupAdapter();
+        onSetupWebView();
         onEventForWidget();
 
         onLoadDataHtml();
@@ -135,7 +135,7 @@ public class DetailActivity extends AppCompatActivity {
         }
     }
 
-    private void onSetupAdapter() {
+    private void onSetupWebView() {
         mWebSetting = mWebDetail.getSettings();
         mWebSetting.setBuiltInZoomControls(true);
         mWebDetail.getSettings().setJavaScriptEnabled(true);
